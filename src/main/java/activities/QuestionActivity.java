@@ -329,6 +329,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 											} else {
 												endQuiz();
 												dialog.dismiss();
+												break;
 											}
 										}
 									}
@@ -403,6 +404,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 											} else {
 												endQuiz();
 												dialog.dismiss();
+												break;
 											}
 										}
 
@@ -508,6 +510,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 											} else {
 												endQuiz();
 												dialog.dismiss();
+												break;
 											}
 										}
 
@@ -580,6 +583,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 											} else {
 												endQuiz();
 												dialog.dismiss();
+												break;
 											}
 										}
 
@@ -685,6 +689,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 											} else {
 												endQuiz();
 												dialog.dismiss();
+												break;
 											}
 										}
 
@@ -758,6 +763,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 											} else {
 												endQuiz();
 												dialog.dismiss();
+												break;
 											}
 										}
 
@@ -772,6 +778,8 @@ public class QuestionActivity extends Activity implements OnClickListener {
 				}
 				break;
 			}
+			// Datenbank closed!
+			mDbHelper.close();
 			// Ohne gewählte Antwort geht es weiter zur Menü-Abfrage
 		case R.id.bMenuQuestion:
 			// Bestätigung, um auf die MainActivity zurückzukehren

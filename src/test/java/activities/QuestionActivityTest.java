@@ -159,10 +159,13 @@ public class QuestionActivityTest {
 
 	@Test
 	public void scoreBelowAStoredHighscoreGoesBackToTheMenu() {
-		prefs().edit().putInt("HIGHSCORE1", 1000).putInt("ENTRIES", 1).commit();
+		prefs().edit().putInt("HIGHSCORE1", 1000).putInt("HIGHSCORE2", 2000).putInt("ENTRIES", 2)
+				.commit();
 		startQuiz();
 		press(playToTheEnd(false), AlertDialog.BUTTON_NEUTRAL);
 		assertStartedMainMenu();
+		assertNull(shadowOf(quiz).getNextStartedActivity());
+		assertNull(quiz.findViewById(R.id.etName));
 	}
 
 	@Test
