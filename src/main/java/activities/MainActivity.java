@@ -20,7 +20,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 
-		buttonStartQuiz = (Button) findViewById(R.id.bStartQuiz);
+		buttonStartQuiz = findViewById(R.id.bStartQuiz);
 		buttonStartQuiz.setOnClickListener(this);
 	}
 

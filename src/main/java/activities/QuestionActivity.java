@@ -91,10 +91,10 @@ public class QuestionActivity extends Activity implements OnClickListener {
 		max_answers = 15;
 		all_points = 0;
 
-		buttonMenu = (Button) findViewById(R.id.bMenuQuestion);
-		buttonOK = (Button) findViewById(R.id.bOKquestion);
+		buttonMenu = findViewById(R.id.bMenuQuestion);
+		buttonOK = findViewById(R.id.bOKquestion);
 
-		rbAnswer0 = (RadioButton) findViewById(R.id.radio0);
+		rbAnswer0 = findViewById(R.id.radio0);
 
 		buttonMenu.setOnClickListener(this);
 		buttonOK.setOnClickListener(this);
@@ -163,20 +163,20 @@ public class QuestionActivity extends Activity implements OnClickListener {
 
 		// Frage rausziehen und setzen
 		s_question = DataBaseUtility.GetColumnValue(c_data, "question");
-		tv_Question = (TextView) findViewById(R.id.textViewQuestion);
+		tv_Question = findViewById(R.id.textViewQuestion);
 		tv_Question.setText(s_question);
 
 		// Antwortmöglichkeiten rausziehen und setzen
 		s_answer1 = DataBaseUtility.GetColumnValue(c_data, "answer1");
-		rbAnswer0 = (RadioButton) findViewById(R.id.radio0);
+		rbAnswer0 = findViewById(R.id.radio0);
 		rbAnswer0.setText(s_answer1);
 
 		s_answer2 = DataBaseUtility.GetColumnValue(c_data, "answer2");
-		rbAnswer1 = (RadioButton) findViewById(R.id.radio1);
+		rbAnswer1 = findViewById(R.id.radio1);
 		rbAnswer1.setText(s_answer2);
 
 		s_answer3 = DataBaseUtility.GetColumnValue(c_data, "answer3");
-		rbAnswer2 = (RadioButton) findViewById(R.id.radio2);
+		rbAnswer2 = findViewById(R.id.radio2);
 		rbAnswer2.setText(s_answer3);
 
 		// Punktesystem rausziehen
@@ -185,17 +185,17 @@ public class QuestionActivity extends Activity implements OnClickListener {
 
 		// Punktesystem farblich gestalten und setzen
 		if (s_points.equals("1")) {
-			tv_Status = (TextView) findViewById(R.id.tvStatus);
+			tv_Status = findViewById(R.id.tvStatus);
 			tv_Status.setTextColor(Color.BLACK);
 			tv_Status.setBackgroundColor(Color.GREEN);
 			tv_Status.setText("Easy | " + s_countanswers + "/15");
 		} else if (s_points.equals("2")) {
-			tv_Status = (TextView) findViewById(R.id.tvStatus);
+			tv_Status = findViewById(R.id.tvStatus);
 			tv_Status.setTextColor(Color.BLACK);
 			tv_Status.setBackgroundColor(Color.YELLOW);
 			tv_Status.setText("Medium | " + s_countanswers + "/15");
 		} else if (s_points.equals("3")) {
-			tv_Status = (TextView) findViewById(R.id.tvStatus);
+			tv_Status = findViewById(R.id.tvStatus);
 			tv_Status.setTextColor(Color.BLACK);
 			tv_Status.setBackgroundColor(Color.RED);
 			tv_Status.setText("Hard | " + s_countanswers + "/15");
@@ -848,12 +848,12 @@ public class QuestionActivity extends Activity implements OnClickListener {
 		// MainActivity.
 		setContentView(R.layout.addhighscore_activity);
 
-		tv_NewScore = (TextView) findViewById(R.id.tvNewScore);
+		tv_NewScore = findViewById(R.id.tvNewScore);
 		tv_NewScore.setText(String.valueOf(highscore));
 
-		etName = (EditText) findViewById(R.id.etName);
+		etName = findViewById(R.id.etName);
 
-		buttonOKAdd = (Button) findViewById(R.id.bOkAdd);
+		buttonOKAdd = findViewById(R.id.bOkAdd);
 		buttonOKAdd.setOnClickListener(new View.OnClickListener() {
 
 			@Override
