@@ -107,36 +107,31 @@ public class QuestionActivity extends Activity implements OnClickListener {
 
 	public int getRandom(int _count_answers) {
 
-		int CountAnswer = _count_answers;
-
 		// Random Zahlen generieren
 		Random random = new Random();
 		// Gives a database ID from 1 to random_range inclusive, for example 1 to 500 with the
 		// default range.
 		int i_random = random.nextInt(random_range) + 1;
 
-		// Only slots 0 to CountAnswer-1 are compared, and slot 0 is never written, since
+		// Only slots 0 to _count_answers-1 are compared, and slot 0 is never written, since
 		// count_answers starts at 1. A value drawn again after a duplicate is not compared with
 		// the earlier slots. count_answers must stay below 50, the length of randomArray, or line
 		// 119 or 123 goes past its end. max_answers of 15 keeps it within that.
-		for (int i = 0; i < CountAnswer; i++)
+		for (int i = 0; i < _count_answers; i++)
 
 			if (randomArray[i] == i_random) {
-				String s = String.valueOf(i_random);
-				Log.i("DOPPELTER EINTRAG!", s);
+				Log.i("DOPPELTER EINTRAG!", String.valueOf(i_random));
 				i_random = random.nextInt(random_range) + 1;
-				randomArray[CountAnswer] = i_random;
-				String s2 = String.valueOf(i_random);
-				Log.i("NEUER EINTRAG!", s2);
+				randomArray[_count_answers] = i_random;
+				Log.i("NEUER EINTRAG!", String.valueOf(i_random));
 			} else {
-				randomArray[CountAnswer] = i_random;
+				randomArray[_count_answers] = i_random;
 			}
 
 		// The value stored in this question's slot is returned, so it is also kept for the
 		// duplicate comparisons of later questions.
-		i_random = randomArray[CountAnswer];
-		String s = String.valueOf(i_random);
-		Log.i("RandomID:", s);
+		i_random = randomArray[_count_answers];
+		Log.i("RandomID:", String.valueOf(i_random));
 
 		return i_random;
 	}
@@ -818,8 +813,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 
 		// A new MainActivity is started and this one is finished, so the quiz state on screen is
 		// dropped. The static counters keep their values until the next onCreate.
-		Intent MainIntent = new Intent(this, MainActivity.class);
-		startActivity(MainIntent);
+		startActivity(new Intent(this, MainActivity.class));
 		finish();
 	}
 
@@ -837,7 +831,6 @@ public class QuestionActivity extends Activity implements OnClickListener {
 	}
 
 	public void addHighscore(int highscore, int id_highscore) {
-		int tempHighscore = highscore;
 		// The target slot comes from checkHighscore() and not from the id_highscore argument. For
 		// example, with 4 stored entries the new score goes to slot 5 whatever position the caller
 		// passed.
@@ -859,8 +852,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 
-				String s_name;
-				s_name = etName.getText().toString();
+				String s_name = etName.getText().toString();
 
 				// An empty name is rejected and the name screen stays open for another try. A name
 				// made only of spaces is still accepted.
@@ -890,7 +882,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 					if (readEntries() == 0) {
 
 						editor.putInt("HIGHSCORE" + tempIDhighscore,
-								tempHighscore);
+								highscore);
 						editor.putString("NAME" + tempIDhighscore, s_name);
 						editor.putInt("ENTRIES", 1);
 						editor.putBoolean("CHECK_HIGHSCORE" + tempIDhighscore,
@@ -899,24 +891,20 @@ public class QuestionActivity extends Activity implements OnClickListener {
 						// endQuiz() leaves.
 						editor.commit();
 
-						String num1 = "1";
-						Log.i("1. Eintrag", num1);
+						Log.i("1. Eintrag", "1");
 
 					} else if (readEntries() >= 1 && readEntries() < 10) {
 
 						editor.putInt("HIGHSCORE" + tempIDhighscore,
-								tempHighscore);
+								highscore);
 						editor.putString("NAME" + tempIDhighscore, s_name);
-						int entryCounter = readEntries();
-						entryCounter++;
-						editor.putInt("ENTRIES", entryCounter);
+						editor.putInt("ENTRIES", readEntries() + 1);
 						editor.putBoolean("CHECK_HIGHSCORE" + tempIDhighscore,
 								true);
 
 						editor.commit();
 
-						String num2 = "2";
-						Log.i("2. Eintrag", num2);
+						Log.i("2. Eintrag", "2");
 
 					} else if (readEntries() == 10) {
 
@@ -930,8 +918,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 								editor.remove("NAME1");
 								editor.remove("CHECK_HIGHSCORE1");
 								editor.commit();
-								String num1 = "1";
-								Log.i("Eintrag gelöscht", num1);
+								Log.i("Eintrag gelöscht", "1");
 							} else if (readHighscore(i) == readHighscore(2)) {
 								int tempHS = readHighscore(2);
 								String tempName = readName(2);
@@ -1009,11 +996,10 @@ public class QuestionActivity extends Activity implements OnClickListener {
 								// ENTRIES is 10, so it takes the last slot. ENTRIES is written
 								// back unchanged, so the count stays at 10.
 								editor.putInt("HIGHSCORE" + tempIDhighscore,
-										tempHighscore);
+										highscore);
 								editor.putString("NAME" + tempIDhighscore,
 										s_name);
-								int entryCounter = readEntries();
-								editor.putInt("ENTRIES", entryCounter);
+								editor.putInt("ENTRIES", readEntries());
 								editor.putBoolean(
 										"CHECK_HIGHSCORE" + tempIDhighscore,
 										true);
@@ -1038,8 +1024,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 	 */
 	public int readHighscore(int id_highscore) {
 		SharedPreferences pref = getSharedPreferences("playit", MODE_PRIVATE);
-		int highscore = pref.getInt("HIGHSCORE" + id_highscore, 0);
-		return highscore;
+		return pref.getInt("HIGHSCORE" + id_highscore, 0);
 	}
 
 	/**
@@ -1047,8 +1032,7 @@ public class QuestionActivity extends Activity implements OnClickListener {
 	 */
 	public String readName(int id_highscore) {
 		SharedPreferences pref = getSharedPreferences("playit", MODE_PRIVATE);
-		String name = pref.getString("NAME" + id_highscore, "");
-		return name;
+		return pref.getString("NAME" + id_highscore, "");
 
 	}
 
@@ -1058,7 +1042,6 @@ public class QuestionActivity extends Activity implements OnClickListener {
 	 */
 	public int readEntries() {
 		SharedPreferences pref = getSharedPreferences("playit", MODE_PRIVATE);
-		int entries = pref.getInt("ENTRIES", 0);
-		return entries;
+		return pref.getInt("ENTRIES", 0);
 	}
 }
