@@ -86,8 +86,6 @@ public class QuestionActivity extends Activity implements OnClickListener {
 		// They are reset here so that every new quiz starts from zero points at question 1.
 		correct_answer = 0;
 		count_answers = 1;
-		// This limit is separate from the "/15" shown in the status text, so a change has to be
-		// made in both places.
 		max_answers = 15;
 		all_points = 0;
 
@@ -183,17 +181,17 @@ public class QuestionActivity extends Activity implements OnClickListener {
 			tv_Status = findViewById(R.id.tvStatus);
 			tv_Status.setTextColor(Color.BLACK);
 			tv_Status.setBackgroundColor(Color.GREEN);
-			tv_Status.setText("Easy | " + s_countanswers + "/15");
+			tv_Status.setText("Easy | " + s_countanswers + "/" + max_answers);
 		} else if (s_points.equals("2")) {
 			tv_Status = findViewById(R.id.tvStatus);
 			tv_Status.setTextColor(Color.BLACK);
 			tv_Status.setBackgroundColor(Color.YELLOW);
-			tv_Status.setText("Medium | " + s_countanswers + "/15");
+			tv_Status.setText("Medium | " + s_countanswers + "/" + max_answers);
 		} else if (s_points.equals("3")) {
 			tv_Status = findViewById(R.id.tvStatus);
 			tv_Status.setTextColor(Color.BLACK);
 			tv_Status.setBackgroundColor(Color.RED);
-			tv_Status.setText("Hard | " + s_countanswers + "/15");
+			tv_Status.setText("Hard | " + s_countanswers + "/" + max_answers);
 
 		}
 
