@@ -113,8 +113,8 @@ public class QuestionActivity extends Activity implements OnClickListener {
 
 		// Only slots 0 to _count_answers-1 are compared, and slot 0 is never written, since
 		// count_answers starts at 1. A value drawn again after a duplicate is not compared with
-		// the earlier slots. count_answers must stay below 50, the length of randomArray, or line
-		// 119 or 123 goes past its end. max_answers of 15 keeps it within that.
+		// the earlier slots. count_answers must stay below 50, the length of randomArray, or the
+		// writes to randomArray[_count_answers] overrun it. max_answers of 15 keeps it below.
 		for (int i = 0; i < _count_answers; i++)
 
 			if (randomArray[i] == i_random) {
